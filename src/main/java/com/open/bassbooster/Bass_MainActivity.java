@@ -48,6 +48,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -100,9 +101,9 @@ public class Bass_MainActivity extends Activity {
     int nextTarget;
     int nextTargetAd;
 
-    private com.kaopiz.kprogresshud.f adProgressHud;
-    private com.google.android.gms.ads.i admobNavInterstitial;
-    private com.google.android.gms.ads.i admobHudInterstitial;
+    private KProgressHUD adProgressHud;
+    private com.google.android.gms.ads.InterstitialAd admobNavInterstitial;
+    private com.google.android.gms.ads.InterstitialAd admobHudInterstitial;
 
     public ListView menuList;
     public PopupWindow optionPopup;
@@ -133,10 +134,10 @@ public class Bass_MainActivity extends Activity {
 
     private void requestAdmobInterstitial() {
         String deviceId = "SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID";
-        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-        builder.b(deviceId);
-        com.google.android.gms.ads.d_2 adRequest = builder.a();
-        admobNavInterstitial.a(adRequest);
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+        builder.addTestDevice(deviceId);
+        com.google.android.gms.ads.AdRequest adRequest = builder.build();
+        admobNavInterstitial.loadAd(adRequest);
     }
 
     private void requestPermissions() {
@@ -213,19 +214,19 @@ public class Bass_MainActivity extends Activity {
     }
 
     public void setupAdmobInterstitial() {
-        admobNavInterstitial = new com.google.android.gms.ads.i(this);
-        if (AdConfig.admobEnabled) {
+        admobNavInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        if (AdConfig.adsEnabled) {
             try {
                 if (AdConfig.adsEnabled) {
-                    admobNavInterstitial.a(AdConfig.admobInterstitialId);
-                    admobNavInterstitial.a(new com.google.android.gms.ads.b_2() {
+                    admobNavInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
+                    admobNavInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void d() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void a() {
-                            if ((Bass_SplashScreen.adSettings.get(0)).startOnSongs) {
+                        public void onAdClosed() {
+                            if ((Bass_MyApplication.adConfigs.get(0)).localAd) {
                                 // nextTarget, set by the settings and playlist buttons before
                                 // showing an ad, picks the screen opened here: 0 is settings, 1 is
                                 // the song list.
@@ -262,7 +263,7 @@ public class Bass_MainActivity extends Activity {
     }
 
     public void setupFacebookInterstitial() {
-        fbInterstitialAd = new InterstitialAd(Bass_MainActivity.this, ((Bass_SplashScreen.adSettings.get(0)).fbInterstitialId));
+        fbInterstitialAd = new InterstitialAd(Bass_MainActivity.this, ((Bass_MyApplication.adConfigs.get(0)).fbEqualizerInter));
         try {
             fbInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
@@ -294,7 +295,7 @@ public class Bass_MainActivity extends Activity {
 
                     // Both branches open the screen picked by nextTargetAd: 0 is settings, 1 is
                     // the song list.
-                    if ((Bass_SplashScreen.adSettings.get(0)).startOnSongs) {
+                    if ((Bass_MyApplication.adConfigs.get(0)).localAd) {
                         if (nextTargetAd == 0) {
                             Intent intent = new Intent(Bass_MainActivity.this, Bass_SettingActivity.class);
                             startActivity(intent);
@@ -324,7 +325,7 @@ public class Bass_MainActivity extends Activity {
     }
 
     public void setupFacebookLoadingInterstitial() {
-        fbLoadingInterstitial = new InterstitialAd(Bass_MainActivity.this, ((Bass_SplashScreen.adSettings.get(0)).fbLoadingInterstitialId));
+        fbLoadingInterstitial = new InterstitialAd(Bass_MainActivity.this, ((Bass_MyApplication.adConfigs.get(0)).fbEqualizerShowingInter));
         try {
             fbLoadingInterstitial.setAdListener(new InterstitialAdListener() {
                 @Override
@@ -384,20 +385,20 @@ public class Bass_MainActivity extends Activity {
     }
 
     public void setupAdmobHudInterstitial() {
-        admobHudInterstitial = new com.google.android.gms.ads.i(this);
-        if (AdConfig.admobEnabled) {
-            admobHudInterstitial.a(AdConfig.admobInterstitialId);
-            com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-            admobHudInterstitial.a(adRequest);
-            admobHudInterstitial.a(new com.google.android.gms.ads.b_2() {
+        admobHudInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        if (AdConfig.adsEnabled) {
+            admobHudInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            admobHudInterstitial.loadAd(adRequest);
+            admobHudInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void d() {
-                    com.kaopiz.kprogresshud.f hud = com.kaopiz.kprogresshud.f.a(Bass_MainActivity.this);
-                    hud.a(com.kaopiz.kprogresshud.f.d_2.SPIN_INDETERMINATE);
-                    hud.a("Showing Ad");
-                    hud.a(false);
+                public void onAdLoaded() {
+                    KProgressHUD hud = KProgressHUD.create(Bass_MainActivity.this);
+                    hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                    hud.setLabel("Showing Ad");
+                    hud.setCancellable(false);
                     adProgressHud = hud;
-                    adProgressHud.c();
+                    adProgressHud.show();
                     final android.os.Handler handler = new android.os.Handler();
                     // The spinner stays 2000 ms before HideHudRunnable runs.
                     handler.postDelayed(new HideHudRunnable(), 2000);
@@ -405,26 +406,26 @@ public class Bass_MainActivity extends Activity {
                 }
 
                 @Override
-                public void e() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void c() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void a(int i) {
+                public void onAdFailedToLoad(int i) {
                 }
 
                 @Override
-                public void a() {
+                public void onAdClosed() {
                 }
 
                 class HideHudRunnable implements Runnable {
                     @Override
                     public void run() {
-                        adProgressHud.a();
-                        admobHudInterstitial.c();
+                        adProgressHud.dismiss();
+                        admobHudInterstitial.show();
                     }
                 }
             });
@@ -452,11 +453,11 @@ public class Bass_MainActivity extends Activity {
         try {
             // The AdMob banner is added only when ads are enabled, into l_adview.
             if (AdConfig.adsEnabled) {
-                com.google.android.gms.ads.f adView = new com.google.android.gms.ads.f(getApplicationContext());
-                com.google.android.gms.ads.d_2 adReqs = new com.google.android.gms.ads.d_2.a_2().a();
+                com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(getApplicationContext());
+                com.google.android.gms.ads.AdRequest adReqs = new com.google.android.gms.ads.AdRequest.Builder().build();
                 adView.setAdUnitId(AdConfig.admobBannerId);
-                adView.setAdSize(com.google.android.gms.ads.e.g);
-                adView.a(adReqs);
+                adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
+                adView.loadAd(adReqs);
                 LinearLayout layout = (LinearLayout) findViewById(R.id.l_adview);
                 layout.addView(adView);
             }
@@ -470,7 +471,7 @@ public class Bass_MainActivity extends Activity {
             // The Facebook banner goes into adViewContainer. Any failure is swallowed, and the
             // screen simply has no banner.
             RelativeLayout layout = (RelativeLayout) findViewById(R.id.adViewContainer);
-            AdView adView = new AdView(Bass_MainActivity.this, (Bass_SplashScreen.adSettings.get(0)).fbBannerId, AdSize.BANNER_320_50);
+            AdView adView = new AdView(Bass_MainActivity.this, (Bass_MyApplication.adConfigs.get(0)).fbInAppBanner, AdSize.BANNER_320_50);
             layout.addView(adView);
             adView.loadAd();
         } catch (Exception e) {
@@ -527,53 +528,53 @@ public class Bass_MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.boosteractivity_main);
 
-        // Ads are set up only when a network is connected and AdConfig.admobEnabled is set. A
+        // Ads are set up only when a network is connected and AdConfig.adsEnabled is set. A
         // primaryAdNetwork other than "admob" or "fb" sets up no ads.
         if (isNetworkAvailable()) {
-            if (AdConfig.admobEnabled) {
-                if ((Bass_SplashScreen.adSettings.get(0)).primaryAdNetwork.equals("admob")) {
-                    if ((Bass_SplashScreen.adSettings.get(0)).interstitialEnabled) {
-                        if ((Bass_SplashScreen.adSettings.get(0)).interstitialNetwork.equals("fb")) {
+            if (AdConfig.adsEnabled) {
+                if ((Bass_MyApplication.adConfigs.get(0)).checkAd.equals("admob")) {
+                    if ((Bass_MyApplication.adConfigs.get(0)).equalizerEnabled) {
+                        if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("fb")) {
                             setupFacebookInterstitial();
-                        } else if ((Bass_SplashScreen.adSettings.get(0)).interstitialNetwork.equals("admob")) {
+                        } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
                             setupAdmobInterstitial();
                         }
                     }
-                    if ((Bass_SplashScreen.adSettings.get(0)).bannerEnabled) {
-                        if ((Bass_SplashScreen.adSettings.get(0)).bannerNetwork.equals("fb")) {
+                    if ((Bass_MyApplication.adConfigs.get(0)).bannerEnabled) {
+                        if ((Bass_MyApplication.adConfigs.get(0)).bannerAdMode.equals("fb")) {
                             addFacebookBanner();
-                        } else if ((Bass_SplashScreen.adSettings.get(0)).bannerNetwork.equals("admob")) {
+                        } else if ((Bass_MyApplication.adConfigs.get(0)).bannerAdMode.equals("admob")) {
                             addAdmobBanner();
                         }
                     }
                     // After the navigation interstitial and banner, a second interstitial of the
                     // same network is set up.
-                    if ((Bass_SplashScreen.adSettings.get(0)).interstitialEnabled) {
-                        if ((Bass_SplashScreen.adSettings.get(0)).interstitialNetwork.equals("fb")) {
+                    if ((Bass_MyApplication.adConfigs.get(0)).equalizerEnabled) {
+                        if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("fb")) {
                             setupFacebookLoadingInterstitial();
-                        } else if ((Bass_SplashScreen.adSettings.get(0)).interstitialNetwork.equals("admob")) {
+                        } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
                             setupAdmobHudInterstitial();
                         }
                     }
-                } else if ((Bass_SplashScreen.adSettings.get(0)).primaryAdNetwork.equals("fb")) {
-                    if ((Bass_SplashScreen.adSettings.get(0)).interstitialEnabled) {
-                        if ((Bass_SplashScreen.adSettings.get(0)).interstitialNetwork.equals("admob")) {
+                } else if ((Bass_MyApplication.adConfigs.get(0)).checkAd.equals("fb")) {
+                    if ((Bass_MyApplication.adConfigs.get(0)).equalizerEnabled) {
+                        if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
                             setupAdmobInterstitial();
-                        } else if ((Bass_SplashScreen.adSettings.get(0)).interstitialNetwork.equals("fb")) {
+                        } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("fb")) {
                             setupFacebookInterstitial();
                         }
                     }
-                    if ((Bass_SplashScreen.adSettings.get(0)).bannerEnabled) {
-                        if ((Bass_SplashScreen.adSettings.get(0)).bannerNetwork.equals("fb")) {
+                    if ((Bass_MyApplication.adConfigs.get(0)).bannerEnabled) {
+                        if ((Bass_MyApplication.adConfigs.get(0)).bannerAdMode.equals("fb")) {
                             addFacebookBanner();
-                        } else if ((Bass_SplashScreen.adSettings.get(0)).bannerNetwork.equals("admob")) {
+                        } else if ((Bass_MyApplication.adConfigs.get(0)).bannerAdMode.equals("admob")) {
                             addAdmobBanner();
                         }
                     }
-                    if ((Bass_SplashScreen.adSettings.get(0)).interstitialEnabled) {
-                        if ((Bass_SplashScreen.adSettings.get(0)).interstitialNetwork.equals("fb")) {
+                    if ((Bass_MyApplication.adConfigs.get(0)).equalizerEnabled) {
+                        if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("fb")) {
                             setupFacebookLoadingInterstitial();
-                        } else if ((Bass_SplashScreen.adSettings.get(0)).interstitialNetwork.equals("admob")) {
+                        } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
                             setupAdmobHudInterstitial();
                         }
                     }
@@ -872,9 +873,9 @@ public class Bass_MainActivity extends Activity {
                 // list.
                 nextTarget = 1;
                 nextTargetAd = 1;
-                if ((Bass_SplashScreen.adSettings.get(0)).primaryAdNetwork.equals("admob")) {
-                    if ((Bass_SplashScreen.adSettings.get(0)).interstitialEnabled) {
-                        if ((Bass_SplashScreen.adSettings.get(0)).interstitialNetwork.equals("fb")) {
+                if ((Bass_MyApplication.adConfigs.get(0)).checkAd.equals("admob")) {
+                    if ((Bass_MyApplication.adConfigs.get(0)).equalizerEnabled) {
+                        if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("fb")) {
                             // If no Facebook interstitial is ready yet, the song list opens
                             // straight away instead of waiting.
                             if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
@@ -883,10 +884,10 @@ public class Bass_MainActivity extends Activity {
                                 Intent intent = new Intent(Bass_MainActivity.this, Bass_SongsList.class);
                                 startActivity(intent);
                             }
-                        } else if ((Bass_SplashScreen.adSettings.get(0)).interstitialNetwork.equals("admob")) {
+                        } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
                             if (AdConfig.adsEnabled) {
-                                if (admobNavInterstitial.b()) {
-                                    admobNavInterstitial.c();
+                                if (admobNavInterstitial.isLoaded()) {
+                                    admobNavInterstitial.show();
                                 } else {
                                     Intent intent = new Intent(Bass_MainActivity.this, Bass_SongsList.class);
                                     startActivity(intent);
@@ -900,19 +901,19 @@ public class Bass_MainActivity extends Activity {
                         Intent intent = new Intent(Bass_MainActivity.this, Bass_SongsList.class);
                         startActivity(intent);
                     }
-                } else if ((Bass_SplashScreen.adSettings.get(0)).primaryAdNetwork.equals("fb")) {
-                    if ((Bass_SplashScreen.adSettings.get(0)).interstitialEnabled) {
-                        if ((Bass_SplashScreen.adSettings.get(0)).interstitialNetwork.equals("fb")) {
+                } else if ((Bass_MyApplication.adConfigs.get(0)).checkAd.equals("fb")) {
+                    if ((Bass_MyApplication.adConfigs.get(0)).equalizerEnabled) {
+                        if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("fb")) {
                             if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                                 fbInterstitialAd.show();
                             } else {
                                 Intent intent = new Intent(Bass_MainActivity.this, Bass_SongsList.class);
                                 startActivity(intent);
                             }
-                        } else if ((Bass_SplashScreen.adSettings.get(0)).interstitialNetwork.equals("admob")) {
+                        } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
                             if (AdConfig.adsEnabled) {
-                                if (admobNavInterstitial.b()) {
-                                    admobNavInterstitial.c();
+                                if (admobNavInterstitial.isLoaded()) {
+                                    admobNavInterstitial.show();
                                 } else {
                                     Intent intent = new Intent(Bass_MainActivity.this, Bass_SongsList.class);
                                     startActivity(intent);
@@ -995,19 +996,19 @@ public class Bass_MainActivity extends Activity {
 
                 nextTarget = 0;
                 nextTargetAd = 0;
-                if ((Bass_SplashScreen.adSettings.get(0)).primaryAdNetwork.equals("admob")) {
-                    if ((Bass_SplashScreen.adSettings.get(0)).interstitialEnabled) {
-                        if ((Bass_SplashScreen.adSettings.get(0)).interstitialNetwork.equals("fb")) {
+                if ((Bass_MyApplication.adConfigs.get(0)).checkAd.equals("admob")) {
+                    if ((Bass_MyApplication.adConfigs.get(0)).equalizerEnabled) {
+                        if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("fb")) {
                             if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                                 fbInterstitialAd.show();
                             } else {
                                 Intent intent = new Intent(Bass_MainActivity.this, Bass_SettingActivity.class);
                                 startActivity(intent);
                             }
-                        } else if ((Bass_SplashScreen.adSettings.get(0)).interstitialNetwork.equals("admob")) {
+                        } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
                             if (AdConfig.adsEnabled) {
-                                if (admobNavInterstitial.b()) {
-                                    admobNavInterstitial.c();
+                                if (admobNavInterstitial.isLoaded()) {
+                                    admobNavInterstitial.show();
                                 } else {
                                     Intent intent = new Intent(Bass_MainActivity.this, Bass_SettingActivity.class);
                                     startActivity(intent);
@@ -1021,19 +1022,19 @@ public class Bass_MainActivity extends Activity {
                         Intent intent = new Intent(Bass_MainActivity.this, Bass_SettingActivity.class);
                         startActivity(intent);
                     }
-                } else if ((Bass_SplashScreen.adSettings.get(0)).primaryAdNetwork.equals("fb")) {
-                    if ((Bass_SplashScreen.adSettings.get(0)).interstitialEnabled) {
-                        if ((Bass_SplashScreen.adSettings.get(0)).interstitialNetwork.equals("fb")) {
+                } else if ((Bass_MyApplication.adConfigs.get(0)).checkAd.equals("fb")) {
+                    if ((Bass_MyApplication.adConfigs.get(0)).equalizerEnabled) {
+                        if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("fb")) {
                             if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                                 fbInterstitialAd.show();
                             } else {
                                 Intent intent = new Intent(Bass_MainActivity.this, Bass_SettingActivity.class);
                                 startActivity(intent);
                             }
-                        } else if ((Bass_SplashScreen.adSettings.get(0)).interstitialNetwork.equals("admob")) {
+                        } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
                             if (AdConfig.adsEnabled) {
-                                if (admobNavInterstitial.b()) {
-                                    admobNavInterstitial.c();
+                                if (admobNavInterstitial.isLoaded()) {
+                                    admobNavInterstitial.show();
                                 } else {
                                     Intent intent = new Intent(Bass_MainActivity.this, Bass_SettingActivity.class);
                                     startActivity(intent);

@@ -8,8 +8,13 @@ import android.os.StrictMode;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
 
-import b.b.a.a.r;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 
@@ -21,7 +26,7 @@ public class Bass_MyApplication extends Application
 {
     private InitCallback callback;
 
-    b.b.a.a.a_2 httpClient = new b.b.a.a.a_2();
+    AsyncHttpClient httpClient = new AsyncHttpClient();
     int successCode = 0;
 
     // Check Ad Flag
@@ -59,16 +64,16 @@ public class Bass_MyApplication extends Application
 
     private void fetchAdConfig()
     {
-        r params = new r();
-        params.a("packagename", this.getApplicationContext().getPackageName());
+        RequestParams params = new RequestParams();
+        params.put("packagename", this.getApplicationContext().getPackageName());
 
-       String url= "http://203.0.113.10/api/config.php";
+       String url= System.getProperty("config.url", "http://203.0.113.10/api/config.php");
 
-        httpClient.a(url, params, new b.b.a.a.j()
+        httpClient.post(url, params, new JsonHttpResponseHandler()
         {
 
             @Override
-            public void a(int statusCode, c.a.a.a.e[] headers, JSONObject response)
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response)
             {
                 Log.e("Response : ", response.toString());
                 try
@@ -189,13 +194,13 @@ public class Bass_MyApplication extends Application
 
                                 if (i == 0)
                                 {
-                                    AdConfig.interId = admobInterId;
-                                    AdConfig.bannerId = admobBannerId;
-                                    AdConfig.nativeId = admobNativeId;
-                                    AdConfig.appId = admobAppId;
+                                    AdConfig.admobInterstitialId = admobInterId;
+                                    AdConfig.admobBannerId = admobBannerId;
+                                    AdConfig.admobNativeId = admobNativeId;
+                                    AdConfig.admobAppId = admobAppId;
                                     AdConfig.moreApps = moreApps;
                                     AdConfig.privacyPolicy = privacyPolicy;
-                                    AdConfig.enabled = true;
+                                    AdConfig.adsEnabled = true;
                                 }
 
                                 adConfigs.add(adSettings);
@@ -227,7 +232,7 @@ public class Bass_MyApplication extends Application
     protected void attachBaseContext(Context base)
     {
         super.attachBaseContext(base);
-        a.m.a_2.c(this);
+        MultiDex.install(this);
 
     }
 

@@ -82,7 +82,7 @@ public class Bass_SettingActivity extends PreferenceActivity {
     private void loadFacebookNativeAd() {
         midTemplateView.setVisibility(View.GONE);
 
-        nativeAd = new NativeAd(this, Bass_SplashScreen.adList.get(0).nativeUnitId);
+        nativeAd = new NativeAd(this, Bass_MyApplication.adConfigs.get(0).fbInAppNativeAd);
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -142,7 +142,7 @@ public class Bass_SettingActivity extends PreferenceActivity {
         try {
             RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
             AdView adView;
-            adView = new AdView(this, Bass_SplashScreen.adList.get(0).bannerUnitId, AdSize.BANNER_320_50);
+            adView = new AdView(this, Bass_MyApplication.adConfigs.get(0).fbInAppBanner, AdSize.BANNER_320_50);
             adContainer.addView(adView);
             adView.loadAd();
         } catch (Exception e) {
@@ -150,16 +150,16 @@ public class Bass_SettingActivity extends PreferenceActivity {
     }
 
     public void loadAdmobMidTemplate() {
-        MobileAds.initialize(this, AdConfig.appId);
-        AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.nativeId);
+        MobileAds.initialize(this, AdConfig.admobAppId);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.admobNativeId);
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint("NewApi")
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 midTemplateView.setVisibility(View.VISIBLE);
-                Bass_StyleConfig.StyleConfigBuilder styleConfigBuilder = new Bass_StyleConfig.StyleConfigBuilder();
+                StyleConfig.StyleConfigBuilder styleConfigBuilder = new StyleConfig.StyleConfigBuilder();
                 styleConfigBuilder.setBackground(adBackground);
-                Bass_StyleConfig bassStyleConfig = styleConfigBuilder.build();
+                StyleConfig bassStyleConfig = styleConfigBuilder.build();
                 midTemplateView.setStyles(bassStyleConfig);
                 midTemplateView.setNativeAd(unifiedNativeAd);
             }
@@ -169,15 +169,15 @@ public class Bass_SettingActivity extends PreferenceActivity {
     }
 
     public void loadAdmobTemplate() {
-        MobileAds.initialize(this, AdConfig.appId);
-        AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.nativeId);
+        MobileAds.initialize(this, AdConfig.admobAppId);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.admobNativeId);
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint("NewApi")
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 templateView.setVisibility(View.VISIBLE);
-                Bass_StyleConfig.StyleConfigBuilder styleConfigBuilder = new Bass_StyleConfig.StyleConfigBuilder();
-                Bass_StyleConfig bassStyleConfig = styleConfigBuilder.build();
+                StyleConfig.StyleConfigBuilder styleConfigBuilder = new StyleConfig.StyleConfigBuilder();
+                StyleConfig bassStyleConfig = styleConfigBuilder.build();
                 templateView.setStyles(bassStyleConfig);
                 templateView.setNativeAd(unifiedNativeAd);
             }
@@ -195,37 +195,37 @@ public class Bass_SettingActivity extends PreferenceActivity {
         templateView = findViewById(R.id.my_template);
         if (isNetworkAvailable()) {
             if (AdConfig.adsEnabled) {
-                if (Bass_SplashScreen.adList.get(0).primaryNetwork.equals("admob")) {
-                    if (Bass_SplashScreen.adList.get(0).secondaryEnabled) {
-                        if (Bass_SplashScreen.adList.get(0).secondaryNetwork.equals("fb")) {
+                if (Bass_MyApplication.adConfigs.get(0).checkAd.equals("admob")) {
+                    if (Bass_MyApplication.adConfigs.get(0).nativeEnabled) {
+                        if (Bass_MyApplication.adConfigs.get(0).nativeAdMode.equals("fb")) {
                             loadFacebookNativeAd();
                         }
-                        else if (Bass_SplashScreen.adList.get(0).secondaryNetwork.equals("admob")){
+                        else if (Bass_MyApplication.adConfigs.get(0).nativeAdMode.equals("admob")){
                             loadAdmobMidTemplate();
                         }
                     }
-                    if (Bass_SplashScreen.adList.get(0).secondaryEnabled) {
-                        if (Bass_SplashScreen.adList.get(0).secondaryNetwork.equals("fb")) {
+                    if (Bass_MyApplication.adConfigs.get(0).nativeEnabled) {
+                        if (Bass_MyApplication.adConfigs.get(0).nativeAdMode.equals("fb")) {
                             loadFacebookBannerAd();
                         }
-                        else if (Bass_SplashScreen.adList.get(0).secondaryNetwork.equals("admob")){
+                        else if (Bass_MyApplication.adConfigs.get(0).nativeAdMode.equals("admob")){
                             loadAdmobTemplate();
                         }
                     }
-                } else if (Bass_SplashScreen.adList.get(0).primaryNetwork.equals("fb")) {
-                    if (Bass_SplashScreen.adList.get(0).secondaryEnabled) {
-                        if (Bass_SplashScreen.adList.get(0).secondaryNetwork.equals("fb")) {
+                } else if (Bass_MyApplication.adConfigs.get(0).checkAd.equals("fb")) {
+                    if (Bass_MyApplication.adConfigs.get(0).nativeEnabled) {
+                        if (Bass_MyApplication.adConfigs.get(0).nativeAdMode.equals("fb")) {
                             loadFacebookNativeAd();
                         }
-                        else if (Bass_SplashScreen.adList.get(0).secondaryNetwork.equals("admob")){
+                        else if (Bass_MyApplication.adConfigs.get(0).nativeAdMode.equals("admob")){
                             loadAdmobMidTemplate();
                         }
                     }
-                    if (Bass_SplashScreen.adList.get(0).secondaryEnabled) {
-                        if (Bass_SplashScreen.adList.get(0).secondaryNetwork.equals("fb")) {
+                    if (Bass_MyApplication.adConfigs.get(0).nativeEnabled) {
+                        if (Bass_MyApplication.adConfigs.get(0).nativeAdMode.equals("fb")) {
                             loadFacebookBannerAd();
                         }
-                        else if (Bass_SplashScreen.adList.get(0).secondaryNetwork.equals("admob")){
+                        else if (Bass_MyApplication.adConfigs.get(0).nativeAdMode.equals("admob")){
                             loadAdmobTemplate();
                         }
                     }

@@ -29,7 +29,7 @@ import com.facebook.ads.InterstitialAdListener;
 public class Bass_SongsList extends Activity {
 
 	private InterstitialAd interstitialAd;
-	private com.google.android.gms.ads.i admobInterstitial;
+	private com.google.android.gms.ads.InterstitialAd admobInterstitial;
 	Bass_MusicService musicService;
 	
 	/**
@@ -59,30 +59,29 @@ public class Bass_SongsList extends Activity {
 
 	private void loadAdmobRequest()
    	{
-   		com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-		builder.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+   		com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+		builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
 		
-		com.google.android.gms.ads.d_2 interstitialRequest = builder.a();
-		admobInterstitial.a(interstitialRequest);
+		com.google.android.gms.ads.AdRequest interstitialRequest = builder.build();
+		admobInterstitial.loadAd(interstitialRequest);
    	}
 
 	public void showAdmobInterstitial() {
 		// A new interstitial object is created on each call and is set up and loaded only when
 		// both ad flags are on; any exception leaves it unloaded.
-		admobInterstitial = new com.google.android.gms.ads.i(this);
+		admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
 		if (AdConfig.adsEnabled)
 		{			
 			try {
-				if(AdConfig.admobEnabled){
-					admobInterstitial.a(AdConfig.admobInterstitialId);
-					admobInterstitial.a(new com.google.android.gms.ads.b_2() {
+				if(AdConfig.adsEnabled){
+					admobInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
+					admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
 						@Override
-						public void d() {
+						public void onAdLoaded() {
 						}
 
 						@Override
-						public void a() {
-							Bass_SplashScreen.configList.get(0).enabled.booleanValue();
+						public void onAdClosed() {
 							finish();
 							loadAdmobRequest();
 						}
@@ -120,7 +119,7 @@ public class Bass_SongsList extends Activity {
 		templateView.setVisibility(View.GONE);
 		try {
 			RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
-			AdView adView = new AdView(this, Bass_SplashScreen.configList.get(0).fbBannerId,
+			AdView adView = new AdView(this, Bass_MyApplication.adConfigs.get(0).fbInAppBanner,
 					AdSize.BANNER_320_50);
 			adViewContainer.addView(adView);
 			adView.loadAd();
@@ -130,7 +129,7 @@ public class Bass_SongsList extends Activity {
 
 	public void showFacebookInterstitial() {
 		interstitialAd = new InterstitialAd(this,
-				Bass_SplashScreen.configList.get(0).fbInterstitialId);
+				Bass_MyApplication.adConfigs.get(0).fbSettingListInter);
 		try {
 			interstitialAd.setAdListener(new InterstitialAdListener() {
 
@@ -148,7 +147,6 @@ public class Bass_SongsList extends Activity {
 
 				@Override
 				public void onInterstitialDismissed(Ad ad) {
-					Bass_SplashScreen.configList.get(0).enabled.booleanValue();
 					finish();
 					interstitialAd.loadAd();
 				}
@@ -170,22 +168,22 @@ public class Bass_SongsList extends Activity {
 
 	 public void showAdmobNativeAd()
 	   {
-	   	 com.google.android.gms.ads.j.a(this, AdConfig.admobAppId);
+	   	 com.google.android.gms.ads.MobileAds.initialize(this, AdConfig.admobAppId);
 			
-			com.google.android.gms.ads.c_2.a_2 builder;
-			builder = new com.google.android.gms.ads.c_2.a_2(this, AdConfig.admobNativeId);
-			builder.a(new com.google.android.gms.ads.formats.i.b_2() {
+			com.google.android.gms.ads.AdLoader.Builder builder;
+			builder = new com.google.android.gms.ads.AdLoader.Builder(this, AdConfig.admobNativeId);
+			builder.forUnifiedNativeAd(new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
 				@Override
-				@SuppressLint("NewApi") public void a(com.google.android.gms.ads.formats.i nativeAd) {
+				@SuppressLint("NewApi") public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
 					templateView.setVisibility(View.VISIBLE);
 					StyleConfig styleConfig = new StyleConfig.StyleConfigBuilder().build();
 					templateView.setStyles(styleConfig);
 					templateView.setNativeAd(nativeAd);
 				}
 			});
-			com.google.android.gms.ads.c_2 adLoader = builder.a();
-			adLoader.a(new com.google.android.gms.ads.d_2.a_2().a());
+			com.google.android.gms.ads.AdLoader adLoader = builder.build();
+			adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 		}
 	 
 	@Override
@@ -199,43 +197,43 @@ public class Bass_SongsList extends Activity {
 		if (isNetworkAvailable()) {
 			if (AdConfig.adsEnabled==true)
 			{	
-				// Every config read uses configList.get(0); the list must hold at least one entry
+				// Every config read uses adConfigs.get(0); the list must hold at least one entry
 				// before this screen opens, or get(0) throws.
-				if (Bass_SplashScreen.configList.get(0).adNetwork.equals("admob")) {
-					if (Bass_SplashScreen.configList.get(0).bannerEnabled) {
-						if (Bass_SplashScreen.configList.get(0).bannerNetwork.equals("fb"))
+				if (Bass_MyApplication.adConfigs.get(0).checkAd.equals("admob")) {
+					if (Bass_MyApplication.adConfigs.get(0).bannerEnabled) {
+						if (Bass_MyApplication.adConfigs.get(0).bannerAdMode.equals("fb"))
 						{
 							showFacebookBanner();
 						}
-						else if (Bass_SplashScreen.configList.get(0).bannerNetwork.equals("admob"))
+						else if (Bass_MyApplication.adConfigs.get(0).bannerAdMode.equals("admob"))
 						{
 							showAdmobNativeAd();
 						}
 					}
-					if (Bass_SplashScreen.configList.get(0).interstitialEnabled) {
-						if (Bass_SplashScreen.configList.get(0).interstitialNetwork.equals("fb"))
+					if (Bass_MyApplication.adConfigs.get(0).settingListEnabled) {
+						if (Bass_MyApplication.adConfigs.get(0).settingListMode.equals("fb"))
 						{
 							showFacebookInterstitial();
-						} else if (Bass_SplashScreen.configList.get(0).interstitialNetwork.equals("admob")) {
+						} else if (Bass_MyApplication.adConfigs.get(0).settingListMode.equals("admob")) {
 							showAdmobInterstitial();
 						}
 					}
-				} else if (Bass_SplashScreen.configList.get(0).adNetwork.equals("fb")) {
-					if (Bass_SplashScreen.configList.get(0).bannerEnabled) {
-						if (Bass_SplashScreen.configList.get(0).bannerNetwork.equals("fb"))
+				} else if (Bass_MyApplication.adConfigs.get(0).checkAd.equals("fb")) {
+					if (Bass_MyApplication.adConfigs.get(0).bannerEnabled) {
+						if (Bass_MyApplication.adConfigs.get(0).bannerAdMode.equals("fb"))
 						{
 							showFacebookBanner();
 						}
-						else if (Bass_SplashScreen.configList.get(0).bannerNetwork.equals("admob"))
+						else if (Bass_MyApplication.adConfigs.get(0).bannerAdMode.equals("admob"))
 						{
 							showAdmobNativeAd();
 						}
 					}
-					if (Bass_SplashScreen.configList.get(0).interstitialEnabled) {
-						if (Bass_SplashScreen.configList.get(0).interstitialNetwork.equals("fb"))
+					if (Bass_MyApplication.adConfigs.get(0).settingListEnabled) {
+						if (Bass_MyApplication.adConfigs.get(0).settingListMode.equals("fb"))
 						{
 							showFacebookInterstitial();
-						} else if (Bass_SplashScreen.configList.get(0).interstitialNetwork.equals("admob")) {
+						} else if (Bass_MyApplication.adConfigs.get(0).settingListMode.equals("admob")) {
 							showAdmobInterstitial();
 						}
 					}
@@ -294,17 +292,17 @@ public class Bass_SongsList extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Show a ready interstitial instead of leaving; otherwise close the list
-				if (Bass_SplashScreen.configList.get(0).adNetwork.equals("admob")) {
-					if (Bass_SplashScreen.configList.get(0).interstitialEnabled){
-						if (Bass_SplashScreen.configList.get(0).interstitialNetwork.equals("admob")) {
+				if (Bass_MyApplication.adConfigs.get(0).checkAd.equals("admob")) {
+					if (Bass_MyApplication.adConfigs.get(0).settingListEnabled){
+						if (Bass_MyApplication.adConfigs.get(0).settingListMode.equals("admob")) {
 							// admobInterstitial stays null until showAdmobInterstitial runs, hence
 							// the null check.
-							if(AdConfig.admobEnabled==true && admobInterstitial != null && admobInterstitial.b()){
-							admobInterstitial.c();
+							if(AdConfig.adsEnabled==true && admobInterstitial != null && admobInterstitial.isLoaded()){
+							admobInterstitial.show();
 							return;
 							}
 						}
-						else if (Bass_SplashScreen.configList.get(0).interstitialNetwork.equals("fb")) 
+						else if (Bass_MyApplication.adConfigs.get(0).settingListMode.equals("fb")) 
 						{
 							if (interstitialAd != null && interstitialAd.isAdLoaded()) {
 								interstitialAd.show();
@@ -317,21 +315,21 @@ public class Bass_SongsList extends Activity {
 							return;
 						}
 				}
-				} else if (Bass_SplashScreen.configList.get(0).adNetwork.equals("fb")) {
-					if (Bass_SplashScreen.configList.get(0).interstitialEnabled) {
-						if (Bass_SplashScreen.configList.get(0).interstitialNetwork.equals("fb"))
+				} else if (Bass_MyApplication.adConfigs.get(0).checkAd.equals("fb")) {
+					if (Bass_MyApplication.adConfigs.get(0).settingListEnabled) {
+						if (Bass_MyApplication.adConfigs.get(0).settingListMode.equals("fb"))
 						{
 							if (interstitialAd != null && interstitialAd.isAdLoaded()) {
 								interstitialAd.show();
 								return;
 							} 
 						}
-						else  if (Bass_SplashScreen.configList.get(0).interstitialNetwork.equals("admob"))
+						else  if (Bass_MyApplication.adConfigs.get(0).settingListMode.equals("admob"))
 						{
-							if(AdConfig.admobEnabled==true)
+							if(AdConfig.adsEnabled==true)
 							{
-								if(admobInterstitial != null && admobInterstitial.b()) {
-									admobInterstitial.c();
+								if(admobInterstitial != null && admobInterstitial.isLoaded()) {
+									admobInterstitial.show();
 									return;
 								} 
 							}

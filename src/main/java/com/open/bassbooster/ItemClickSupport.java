@@ -25,7 +25,7 @@ public class ItemClickSupport {
     private ItemClickSupport(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         this.recyclerView.setTag(R.id.item_click_support, this);
-        this.recyclerView.a(scrollListener);
+        this.recyclerView.addOnChildAttachStateChangeListener(scrollListener);
     }
 
     /**
@@ -50,12 +50,17 @@ public class ItemClickSupport {
         return this;
     }
 
+    public ItemClickSupport setOnItemLongClickListener(OnItemLongClickListener listener) {
+        longClickListener = listener;
+        return this;
+    }
+
     private View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (clickListener != null) {
-                RecyclerView.ViewHolder holder = recyclerView.e(v);
-                clickListener.onItemClick(recyclerView, holder.f(), v);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                clickListener.onItemClick(recyclerView, holder.getAdapterPosition(), v);
             }
         }
     };
@@ -64,8 +69,8 @@ public class ItemClickSupport {
         @Override
         public boolean onLongClick(View v) {
             if (longClickListener != null) {
-                RecyclerView.ViewHolder holder = recyclerView.e(v);
-                return longClickListener.onItemLongClick(recyclerView, holder.f(), v);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                return longClickListener.onItemLongClick(recyclerView, holder.getAdapterPosition(), v);
             }
             // Returning false leaves the long press unconsumed.
             return false;
@@ -75,7 +80,7 @@ public class ItemClickSupport {
     // Attaches the click listeners to each child view as it is attached
     private RecyclerView.OnChildAttachStateChangeListener scrollListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void a(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             // A listener that is null at attach time is never added to that child, even if set
             // later.
             if (clickListener != null) {
@@ -87,7 +92,7 @@ public class ItemClickSupport {
         }
 
         @Override
-        public void b(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
 
         }
     };

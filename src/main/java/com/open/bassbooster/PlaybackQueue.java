@@ -10,7 +10,7 @@ import java.util.List;
 public enum PlaybackQueue {
     instance;
     public Service service;
-    public int position;
+    public int position = -1;
     public List<Song> songs;
     private Song current;
 

@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network (com.facebook.ads), which is not rebuilt here: it never fills.
+package com.facebook.ads;
+
+public interface Ad {
+}
