@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import device.MediaLibraryProvider;
 import server.ConfigServer;
@@ -66,18 +67,26 @@ final class AppHost {
     }
 
     /**
-     * Runs the main looper until the app starts an activity, for ten seconds at most.
+     * Runs the main looper until the condition holds, for ten seconds at most, and tells whether it
+     * does.
      */
-    static Intent awaitStarted() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        long deadline = System.currentTimeMillis() + 10000;
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        while (intent == null && System.currentTimeMillis() < deadline) {
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        boolean holds = condition.getAsBoolean();
+        for (int i = 0; i < 1000 && !holds; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-            intent = shadowOf(app).getNextStartedActivity();
+            holds = condition.getAsBoolean();
         }
-        return intent;
+        return holds;
+    }
+
+    /**
+     * Runs the main looper until the app starts an activity, and returns its intent.
+     */
+    static Intent awaitStarted() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     /**
