@@ -33,6 +33,11 @@ final class AppHost {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
+    /**
+     * The queue's position as the app starts it, read before any test moves it.
+     */
+    private static final int FRESH_POSITION = PlaybackQueue.instance.position;
+
     private AppHost() {
     }
 
@@ -51,7 +56,7 @@ final class AppHost {
      */
     static Bass_MusicService boot() {
         PlaybackQueue.instance.songs = null;
-        PlaybackQueue.instance.position = -1;
+        PlaybackQueue.instance.position = FRESH_POSITION;
         PlaybackQueue.instance.setCurrentSong(null);
         PlayerManager.getInstance().setPosition(0);
         Bass_MyApplication.adConfigs.clear();

@@ -2,30 +2,27 @@ package com.open.bassbooster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -34,7 +31,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.karumi.dexter.DexterActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.vertical.RoundButton;
 import com.vertical.VerticalSeekBar;
@@ -43,9 +39,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -103,7 +99,7 @@ public class JobsTest {
 
     @Test
     public void startGoesFromSplashThroughStartScreenToMainScreen() throws Exception {
-        Activity splash = org.robolectric.Robolectric.buildActivity(Bass_SplashScreen.class).setup().get();
+        Activity splash = Robolectric.buildActivity(Bass_SplashScreen.class).setup().get();
         Intent toStart = AppHost.awaitStarted();
         assertEquals(Bass_Start_ActivityTWO.class.getName(), toStart.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -355,7 +351,7 @@ public class JobsTest {
             @Override
             public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 LinearLayout item = new LinearLayout(app);
-                android.widget.ImageView icon = new android.widget.ImageView(app);
+                ImageView icon = new ImageView(app);
                 icon.setId(R.id.appicon);
                 TextView name = new TextView(app);
                 name.setId(R.id.appname);
@@ -387,7 +383,7 @@ public class JobsTest {
         assertEquals(1, clicked[1]);
         assertEquals(ItemClickSupport.get(recycler), recycler.getTag(R.id.item_click_support));
         TextView name = recycler.getChildAt(0).findViewById(R.id.appname);
-        assertEquals(android.text.TextUtils.TruncateAt.MARQUEE, name.getEllipsize());
+        assertEquals(TextUtils.TruncateAt.MARQUEE, name.getEllipsize());
         assertTrue(name.isSelected());
     }
 }

@@ -1,6 +1,5 @@
 package com.open.bassbooster;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,6 +20,7 @@ import com.karumi.dexter.DexterActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.vertical.RoundButton;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,10 +45,17 @@ public class RulesTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private Bass_MusicService service;
+    private HttpServer configServer;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        configServer = AppHost.serveConfig("stubs/config.json");
         service = AppHost.boot();
+    }
+
+    @After
+    public void tearDown() {
+        configServer.stop(0);
     }
 
     private static Song song(String artist, String album, String title) {
@@ -175,52 +182,42 @@ public class RulesTest {
 
     @Test
     public void permanentlyDeniedPermissionShowsADialogThatOpensSettingsOrCloses() throws Exception {
-        HttpServer server = AppHost.serveConfig("stubs/config.json");
-        try {
-            Bass_MainActivity main = AppHost.launch();
-            DexterActivity dexter = AppHost.open(AppHost.awaitStarted());
-            ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
-            shadowOf(app).clearNextStartedActivities();
-            int[] denied = new int[request.requestedPermissions.length];
-            Arrays.fill(denied, -1);
-            dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
-            assertNull(PlaybackQueue.instance.songs);
+        Bass_MainActivity main = AppHost.launch();
+        DexterActivity dexter = AppHost.open(AppHost.awaitStarted());
+        ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
+        shadowOf(app).clearNextStartedActivities();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, -1);
+        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        assertNull(PlaybackQueue.instance.songs);
 
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("Need Permissions", shadowOf(dialog).getTitle());
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertFalse(dialog.isShowing());
-            assertNull(shadowOf(app).getNextStartedActivity());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Need Permissions", shadowOf(dialog).getTitle());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
 
-            main.showPermissionDialog();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent settings = shadowOf(main).getNextStartedActivity();
-            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
-            assertEquals(Uri.fromParts("package", "com.open.bassbooster", null), settings.getData());
-        } finally {
-            server.stop(0);
-        }
+        main.showPermissionDialog();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals(Uri.fromParts("package", "com.open.bassbooster", null), settings.getData());
     }
 
     @Test
     public void customPresetRestoresTheSavedLevels() throws Exception {
-        HttpServer server = AppHost.serveConfig("stubs/config.json");
-        try {
-            shadowOf(app).grantPermissions(AppHost.PERMISSIONS);
-            Bass_MainActivity main = AppHost.launch();
-            JobsTest.drag(JobsTest.band(main, 1), 10, 0, 10, JobsTest.band(main, 1).getHeight() * 0.1f);
-            main.optionBoostButton.performClick();
-            main.menuList.performItemClick(null, 9, 9);
-            assertEquals(56, JobsTest.band(main, 1).getProgress());
-            main.optionBoostButton.performClick();
-            main.menuList.performItemClick(null, 0, 0);
-            assertEquals(90, JobsTest.band(main, 1).getProgress());
-            assertEquals(1200, main.equalizer.equalizer.getBandLevel((short) 1));
-            assertEquals("Custom", main.optionBoostButton.getText());
-        } finally {
-            server.stop(0);
-        }
+        shadowOf(app).grantPermissions(AppHost.PERMISSIONS);
+        Bass_MainActivity main = AppHost.launch();
+        JobsTest.drag(JobsTest.band(main, 1), 10, 0, 10, JobsTest.band(main, 1).getHeight() * 0.1f);
+        main.optionBoostButton.performClick();
+        main.menuList.performItemClick(null, 9, 9);
+        assertEquals(56, JobsTest.band(main, 1).getProgress());
+        main.optionBoostButton.performClick();
+        main.menuList.performItemClick(null, 0, 0);
+        assertEquals(90, JobsTest.band(main, 1).getProgress());
+        assertEquals(1200, main.equalizer.equalizer.getBandLevel((short) 1));
+        assertEquals("Custom", main.optionBoostButton.getText());
     }
 }
