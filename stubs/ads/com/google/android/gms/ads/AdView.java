@@ -1,10 +1,11 @@
-// Stand-in for Google Mobile Ads (com.google.android.gms.ads), which is not rebuilt here: it never fills.
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads), which is not rebuilt here:
+// it never fills, and its views stay empty.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context) {
         super(context);
