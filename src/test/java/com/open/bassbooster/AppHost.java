@@ -34,9 +34,11 @@ final class AppHost {
     };
 
     /**
-     * The queue's position as the app starts it, read before any test moves it.
+     * The queue's and the preset's positions as the app starts them, read before any test moves
+     * them.
      */
     private static final int FRESH_POSITION = PlaybackQueue.instance.position;
+    private static final int FRESH_PRESET = PlayerManager.getInstance().getPosition();
 
     private AppHost() {
     }
@@ -58,7 +60,7 @@ final class AppHost {
         PlaybackQueue.instance.songs = null;
         PlaybackQueue.instance.position = FRESH_POSITION;
         PlaybackQueue.instance.setCurrentSong(null);
-        PlayerManager.getInstance().setPosition(0);
+        PlayerManager.getInstance().setPosition(FRESH_PRESET);
         Bass_MyApplication.adConfigs.clear();
         AdConfig.adsEnabled = false;
         ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
