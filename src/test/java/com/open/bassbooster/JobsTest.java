@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -157,6 +158,10 @@ public class JobsTest {
         assertEquals(11, menu.getAdapter().getCount());
         assertEquals("Custom", menu.getAdapter().getItem(0));
         assertEquals("Dance", menu.getAdapter().getItem(3));
+        // Each name reads on the popup's background (a contrast of at least 4.5 to 1).
+        float text = Color.luminance(((TextView) menu.getAdapter().getView(0, null, menu)).getCurrentTextColor());
+        float back = Color.luminance(((ColorDrawable) main.popupView.getBackground()).getColor());
+        assertTrue((Math.max(text, back) + 0.05f) / (Math.min(text, back) + 0.05f) >= 4.5f);
         menu.performItemClick(menu.getAdapter().getView(3, null, menu), 3, 3);
         assertEquals(600, main.equalizer.equalizer.getBandLevel((short) 0));
         assertEquals(70, band(main, 0).getProgress());
