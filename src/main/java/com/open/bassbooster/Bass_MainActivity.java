@@ -70,6 +70,7 @@ public class Bass_MainActivity extends Activity {
     PlaybackQueue appState = PlaybackQueue.instance;
     PlayerManager controller;
     Bass_MusicService musicService = null;
+    boolean bound;
     SharedPreferences prefs;
     ImageButton backButton;
     ImageButton playListButton;
@@ -886,7 +887,7 @@ public class Bass_MainActivity extends Activity {
                             }
                         } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
                             if (AdConfig.adsEnabled) {
-                                if (admobNavInterstitial.isLoaded()) {
+                                if (admobNavInterstitial != null && admobNavInterstitial.isLoaded()) {
                                     admobNavInterstitial.show();
                                 } else {
                                     Intent intent = new Intent(Bass_MainActivity.this, Bass_SongsList.class);
@@ -912,7 +913,7 @@ public class Bass_MainActivity extends Activity {
                             }
                         } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
                             if (AdConfig.adsEnabled) {
-                                if (admobNavInterstitial.isLoaded()) {
+                                if (admobNavInterstitial != null && admobNavInterstitial.isLoaded()) {
                                     admobNavInterstitial.show();
                                 } else {
                                     Intent intent = new Intent(Bass_MainActivity.this, Bass_SongsList.class);
@@ -927,6 +928,9 @@ public class Bass_MainActivity extends Activity {
                         Intent intent = new Intent(Bass_MainActivity.this, Bass_SongsList.class);
                         startActivity(intent);
                     }
+                } else {
+                    Intent intent = new Intent(Bass_MainActivity.this, Bass_SongsList.class);
+                    startActivity(intent);
                 }
             }
         });
@@ -1007,7 +1011,7 @@ public class Bass_MainActivity extends Activity {
                             }
                         } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
                             if (AdConfig.adsEnabled) {
-                                if (admobNavInterstitial.isLoaded()) {
+                                if (admobNavInterstitial != null && admobNavInterstitial.isLoaded()) {
                                     admobNavInterstitial.show();
                                 } else {
                                     Intent intent = new Intent(Bass_MainActivity.this, Bass_SettingActivity.class);
@@ -1033,7 +1037,7 @@ public class Bass_MainActivity extends Activity {
                             }
                         } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
                             if (AdConfig.adsEnabled) {
-                                if (admobNavInterstitial.isLoaded()) {
+                                if (admobNavInterstitial != null && admobNavInterstitial.isLoaded()) {
                                     admobNavInterstitial.show();
                                 } else {
                                     Intent intent = new Intent(Bass_MainActivity.this, Bass_SettingActivity.class);
@@ -1048,6 +1052,9 @@ public class Bass_MainActivity extends Activity {
                         Intent intent = new Intent(Bass_MainActivity.this, Bass_SettingActivity.class);
                         startActivity(intent);
                     }
+                } else {
+                    Intent intent = new Intent(Bass_MainActivity.this, Bass_SettingActivity.class);
+                    startActivity(intent);
                 }
             }
         });
@@ -1110,7 +1117,7 @@ public class Bass_MainActivity extends Activity {
         startService(startIntentForLaunch);
 
 
-        bindService(startIntentForLaunch, serviceConnection, Context.BIND_AUTO_CREATE);
+        bound = bindService(startIntentForLaunch, serviceConnection, Context.BIND_AUTO_CREATE);
         uiHandler.postDelayed(new ProgressUpdater(), 100);
 
     }
@@ -1133,11 +1140,12 @@ public class Bass_MainActivity extends Activity {
 
     @Override
     public void onStop() {
-        // Unbinds only once the connection has delivered the service. Before that, musicService is
-        // still null.
-        if (musicService != null) {
+        // Unbinds whenever onStart's bind succeeded, also before the connection has delivered the
+        // service. The progress updater stops until the next onStart posts it again.
+        if (bound) {
             unbindService(serviceConnection);
         }
+        uiHandler.removeCallbacksAndMessages(null);
         super.onStop();
     }
 
@@ -1157,8 +1165,9 @@ public class Bass_MainActivity extends Activity {
 
             int current;
             int total;
-            // Time views and the bar update only while a current song exists.
-            if (appState.getCurrentSong() != null) {
+            // Time views and the bar update only while a current song exists and the service is
+            // bound.
+            if (appState.getCurrentSong() != null && musicService != null) {
                 current = musicService.getPosition();
                 total = (int) appState.getCurrentSong().getDuration();
 
@@ -1172,7 +1181,8 @@ public class Bass_MainActivity extends Activity {
                 seekBar.setProgress(current);
             }
 
-            // Reposts itself, so once started from onStart the UI refreshes every 100 ms.
+            // Reposts itself, so once started from onStart the UI refreshes every 100 ms, until
+            // onStop removes it.
             uiHandler.postDelayed(this, 100);
 
         }

@@ -68,6 +68,7 @@ public class Bass_MusicService extends Service
             try
             {
                 mediaPlayer.setDataSource(getApplicationContext(), song.getUri());
+                mediaPlayer.prepareAsync();
             }
             catch (IllegalArgumentException e)
             {
@@ -85,8 +86,6 @@ public class Bass_MusicService extends Service
             {
                 e.printStackTrace();
             }
-
-            mediaPlayer.prepareAsync();
         }
     }
 
@@ -133,6 +132,7 @@ public class Bass_MusicService extends Service
             try
             {
                 mediaPlayer.setDataSource(getApplicationContext(), song.getUri());
+                mediaPlayer.prepareAsync();
             }
             catch (IllegalArgumentException e)
             {
@@ -150,7 +150,6 @@ public class Bass_MusicService extends Service
             {
                 e.printStackTrace();
             }
-            mediaPlayer.prepareAsync();
         }
     }
 
@@ -165,6 +164,7 @@ public class Bass_MusicService extends Service
             try
             {
                 mediaPlayer.setDataSource(getApplicationContext(), song.getUri());
+                mediaPlayer.prepareAsync();
             }
             catch (IllegalArgumentException e)
             {
@@ -182,8 +182,6 @@ public class Bass_MusicService extends Service
             {
                 e.printStackTrace();
             }
-
-            mediaPlayer.prepareAsync();
         }
     }
 
@@ -209,6 +207,7 @@ public class Bass_MusicService extends Service
                 try
                 {
                     mediaPlayer.setDataSource(getApplicationContext(), song.getUri());
+                    mediaPlayer.prepareAsync();
                 }
                 catch (IllegalArgumentException e)
                 {
@@ -226,12 +225,11 @@ public class Bass_MusicService extends Service
                 {
                     e.printStackTrace();
                 }
-                mediaPlayer.prepareAsync();
             }
         }
         else
         {
-            if (mediaPlayer.isPlaying())
+            if (mediaPlayer != null && mediaPlayer.isPlaying())
             {
                 mediaPlayer.pause();
             }
@@ -269,6 +267,7 @@ public class Bass_MusicService extends Service
     @Override
     public void onDestroy()
     {
+        playlist.service = null;
         TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
         telephonyManager.listen(phoneStateListener,
                 PhoneStateListener.LISTEN_NONE);

@@ -204,11 +204,11 @@ public class Bass_SettingActivity extends PreferenceActivity {
                             loadAdmobMidTemplate();
                         }
                     }
-                    if (Bass_MyApplication.adConfigs.get(0).nativeEnabled) {
-                        if (Bass_MyApplication.adConfigs.get(0).nativeAdMode.equals("fb")) {
+                    if (Bass_MyApplication.adConfigs.get(0).bannerEnabled) {
+                        if (Bass_MyApplication.adConfigs.get(0).bannerAdMode.equals("fb")) {
                             loadFacebookBannerAd();
                         }
-                        else if (Bass_MyApplication.adConfigs.get(0).nativeAdMode.equals("admob")){
+                        else if (Bass_MyApplication.adConfigs.get(0).bannerAdMode.equals("admob")){
                             loadAdmobTemplate();
                         }
                     }
@@ -221,11 +221,11 @@ public class Bass_SettingActivity extends PreferenceActivity {
                             loadAdmobMidTemplate();
                         }
                     }
-                    if (Bass_MyApplication.adConfigs.get(0).nativeEnabled) {
-                        if (Bass_MyApplication.adConfigs.get(0).nativeAdMode.equals("fb")) {
+                    if (Bass_MyApplication.adConfigs.get(0).bannerEnabled) {
+                        if (Bass_MyApplication.adConfigs.get(0).bannerAdMode.equals("fb")) {
                             loadFacebookBannerAd();
                         }
-                        else if (Bass_MyApplication.adConfigs.get(0).nativeAdMode.equals("admob")){
+                        else if (Bass_MyApplication.adConfigs.get(0).bannerAdMode.equals("admob")){
                             loadAdmobTemplate();
                         }
                     }

@@ -56,6 +56,7 @@ public class Bass_SongsList extends Activity {
 	 * by every other user of the instance.
 	 */
 	PlaybackQueue songState = PlaybackQueue.instance;
+	boolean bound;
 
 	private void loadAdmobRequest()
    	{
@@ -354,14 +355,13 @@ public class Bass_SongsList extends Activity {
 	public void onStart() {
 		super.onStart();
 		Intent intent = new Intent(this, Bass_MusicService.class);
-		bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+		bound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
 	}
 
 	@Override
 	public void onStop() {
-		// musicService is set only in onServiceConnected, so unbinding is skipped if the screen
-		// stops before the connection arrives.
-		if (this.musicService != null) {
+		// Unbinds whenever onStart's bind succeeded, also before the connection arrives.
+		if (this.bound) {
 			unbindService(this.serviceConnection);
 		}
 		super.onStop();

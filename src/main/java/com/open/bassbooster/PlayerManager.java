@@ -32,13 +32,15 @@ public class PlayerManager {
     }
 
     /**
-     * Each call creates a new MediaPlayer and a priority-0 Equalizer on its session, replacing the
-     * held ones.
+     * The first call creates the MediaPlayer and a priority-0 Equalizer on its session; later calls
+     * return the same ones, which the music service may be playing through.
      */
     public EqualizerController createEqualizerController() {
-        mediaPlayer = new MediaPlayer();
-        equalizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
-        equalizerController = new EqualizerController(equalizer);
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
+            equalizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
+            equalizerController = new EqualizerController(equalizer);
+        }
         return equalizerController;
     }
 

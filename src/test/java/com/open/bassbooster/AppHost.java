@@ -61,6 +61,7 @@ final class AppHost {
         PlaybackQueue.instance.position = FRESH_POSITION;
         PlaybackQueue.instance.setCurrentSong(null);
         PlayerManager.getInstance().setPosition(FRESH_PRESET);
+        ReflectionHelpers.setField(PlayerManager.getInstance(), "mediaPlayer", null);
         Bass_MyApplication.adConfigs.clear();
         AdConfig.adsEnabled = false;
         ReflectionHelpers.setStaticField(Dexter.class, "instance", null);

@@ -3,6 +3,7 @@ package com.open.bassbooster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -43,9 +47,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -244,6 +252,31 @@ public class JobsTest {
         assertTrue(main.controller.getMediaPlayer().isPlaying());
         main.findViewById(R.id.playbtn).performClick();
         assertFalse(main.controller.getMediaPlayer().isPlaying());
+
+        // A song that cannot be read plays nothing, and next goes on past it.
+        MediaPlayer player = main.controller.getMediaPlayer();
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, PlaybackQueue.instance.songs.get(2).getUri()), new IOException());
+        main.findViewById(R.id.nextbtn).performClick();
+        idleFor(100);
+        assertFalse(player.isPlaying());
+        main.findViewById(R.id.nextbtn).performClick();
+        idleFor(100);
+        assertTrue(player.isPlaying());
+
+        // A service made anew keeps the queue's song but has no player yet.
+        Robolectric.buildService(Bass_MusicService.class).create().get().togglePlayback();
+
+        // A stopped main screen's updater stops; another one shows the player that plays, before
+        // its service has bound.
+        ActivityController<Bass_MainActivity> stopped = Robolectric.buildActivity(Bass_MainActivity.class).setup();
+        stopped.pause().stop();
+        stopped.get().playButton.setBackground(null);
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, Bass_MusicService.class));
+        Bass_MainActivity again = AppHost.open(new Intent(app, Bass_MainActivity.class));
+        idleFor(300);
+        assertNull(stopped.get().playButton.getBackground());
+        assertSame(player, again.controller.getMediaPlayer());
     }
 
     @Test
@@ -327,6 +360,17 @@ public class JobsTest {
         thanks.findViewById(R.id.ok).performClick();
         assertTrue(thanks.isFinishing());
         assertEquals("ACTION_CLOSE", shadowOf(app).getBroadcastIntents().get(0).getAction());
+
+        // Offline at start, where no interstitial is made, and with an ad network of another name,
+        // the buttons still lead on.
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        Bass_MainActivity offline = AppHost.open(new Intent(app, Bass_MainActivity.class));
+        offline.findViewById(R.id.playList).performClick();
+        assertEquals(Bass_SongsList.class.getName(), AppHost.awaitStarted().getComponent().getClassName());
+        Bass_MyApplication.adConfigs.get(0).checkAd = "none";
+        offline.findViewById(R.id.settingbtn).performClick();
+        assertEquals(Bass_SettingActivity.class.getName(), AppHost.awaitStarted().getComponent().getClassName());
     }
 
     @Test
@@ -336,6 +380,8 @@ public class JobsTest {
         main.findViewById(R.id.settingbtn).performClick();
         Bass_SettingActivity settings = AppHost.open(AppHost.awaitStarted());
         assertEquals(View.GONE, settings.findViewById(R.id.my_mid_template).getVisibility());
+        // The first entry's banner is AdMob's, so no Facebook banner.
+        assertEquals(0, ((ViewGroup) settings.findViewById(R.id.adViewContainer)).getChildCount());
 
         Collections.reverse(Bass_MyApplication.adConfigs);
         Bass_MainActivity fbMain = AppHost.open(new Intent(app, Bass_MainActivity.class));
