@@ -227,7 +227,7 @@ public class Bass_MainActivity extends Activity {
 
                         @Override
                         public void onAdClosed() {
-                            if ((Bass_MyApplication.adConfigs.get(0)).localAd) {
+                            if (Bass_MyApplication.adConfigs.get(0).localAd) {
                                 // nextTarget, set by the settings and playlist buttons before
                                 // showing an ad, picks the screen opened here: 0 is settings, 1 is
                                 // the song list.
@@ -264,7 +264,7 @@ public class Bass_MainActivity extends Activity {
     }
 
     public void setupFacebookInterstitial() {
-        fbInterstitialAd = new InterstitialAd(Bass_MainActivity.this, ((Bass_MyApplication.adConfigs.get(0)).fbEqualizerInter));
+        fbInterstitialAd = new InterstitialAd(Bass_MainActivity.this, Bass_MyApplication.adConfigs.get(0).fbEqualizerInter);
         try {
             fbInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
@@ -296,7 +296,7 @@ public class Bass_MainActivity extends Activity {
 
                     // Both branches open the screen picked by nextTargetAd: 0 is settings, 1 is
                     // the song list.
-                    if ((Bass_MyApplication.adConfigs.get(0)).localAd) {
+                    if (Bass_MyApplication.adConfigs.get(0).localAd) {
                         if (nextTargetAd == 0) {
                             Intent intent = new Intent(Bass_MainActivity.this, Bass_SettingActivity.class);
                             startActivity(intent);
@@ -326,7 +326,7 @@ public class Bass_MainActivity extends Activity {
     }
 
     public void setupFacebookLoadingInterstitial() {
-        fbLoadingInterstitial = new InterstitialAd(Bass_MainActivity.this, ((Bass_MyApplication.adConfigs.get(0)).fbEqualizerShowingInter));
+        fbLoadingInterstitial = new InterstitialAd(Bass_MainActivity.this, Bass_MyApplication.adConfigs.get(0).fbEqualizerShowingInter);
         try {
             fbLoadingInterstitial.setAdListener(new InterstitialAdListener() {
                 @Override
@@ -472,7 +472,7 @@ public class Bass_MainActivity extends Activity {
             // The Facebook banner goes into adViewContainer. Any failure is swallowed, and the
             // screen simply has no banner.
             RelativeLayout layout = (RelativeLayout) findViewById(R.id.adViewContainer);
-            AdView adView = new AdView(Bass_MainActivity.this, (Bass_MyApplication.adConfigs.get(0)).fbInAppBanner, AdSize.BANNER_320_50);
+            AdView adView = new AdView(Bass_MainActivity.this, Bass_MyApplication.adConfigs.get(0).fbInAppBanner, AdSize.BANNER_320_50);
             layout.addView(adView);
             adView.loadAd();
         } catch (Exception e) {
@@ -533,49 +533,49 @@ public class Bass_MainActivity extends Activity {
         // primaryAdNetwork other than "admob" or "fb" sets up no ads.
         if (isNetworkAvailable()) {
             if (AdConfig.adsEnabled) {
-                if ((Bass_MyApplication.adConfigs.get(0)).checkAd.equals("admob")) {
-                    if ((Bass_MyApplication.adConfigs.get(0)).equalizerEnabled) {
-                        if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("fb")) {
+                if (Bass_MyApplication.adConfigs.get(0).checkAd.equals("admob")) {
+                    if (Bass_MyApplication.adConfigs.get(0).equalizerEnabled) {
+                        if (Bass_MyApplication.adConfigs.get(0).equalizerMode.equals("fb")) {
                             setupFacebookInterstitial();
-                        } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
+                        } else if (Bass_MyApplication.adConfigs.get(0).equalizerMode.equals("admob")) {
                             setupAdmobInterstitial();
                         }
                     }
-                    if ((Bass_MyApplication.adConfigs.get(0)).bannerEnabled) {
-                        if ((Bass_MyApplication.adConfigs.get(0)).bannerAdMode.equals("fb")) {
+                    if (Bass_MyApplication.adConfigs.get(0).bannerEnabled) {
+                        if (Bass_MyApplication.adConfigs.get(0).bannerAdMode.equals("fb")) {
                             addFacebookBanner();
-                        } else if ((Bass_MyApplication.adConfigs.get(0)).bannerAdMode.equals("admob")) {
+                        } else if (Bass_MyApplication.adConfigs.get(0).bannerAdMode.equals("admob")) {
                             addAdmobBanner();
                         }
                     }
                     // After the navigation interstitial and banner, a second interstitial of the
                     // same network is set up.
-                    if ((Bass_MyApplication.adConfigs.get(0)).equalizerEnabled) {
-                        if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("fb")) {
+                    if (Bass_MyApplication.adConfigs.get(0).equalizerEnabled) {
+                        if (Bass_MyApplication.adConfigs.get(0).equalizerMode.equals("fb")) {
                             setupFacebookLoadingInterstitial();
-                        } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
+                        } else if (Bass_MyApplication.adConfigs.get(0).equalizerMode.equals("admob")) {
                             setupAdmobHudInterstitial();
                         }
                     }
-                } else if ((Bass_MyApplication.adConfigs.get(0)).checkAd.equals("fb")) {
-                    if ((Bass_MyApplication.adConfigs.get(0)).equalizerEnabled) {
-                        if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
+                } else if (Bass_MyApplication.adConfigs.get(0).checkAd.equals("fb")) {
+                    if (Bass_MyApplication.adConfigs.get(0).equalizerEnabled) {
+                        if (Bass_MyApplication.adConfigs.get(0).equalizerMode.equals("admob")) {
                             setupAdmobInterstitial();
-                        } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("fb")) {
+                        } else if (Bass_MyApplication.adConfigs.get(0).equalizerMode.equals("fb")) {
                             setupFacebookInterstitial();
                         }
                     }
-                    if ((Bass_MyApplication.adConfigs.get(0)).bannerEnabled) {
-                        if ((Bass_MyApplication.adConfigs.get(0)).bannerAdMode.equals("fb")) {
+                    if (Bass_MyApplication.adConfigs.get(0).bannerEnabled) {
+                        if (Bass_MyApplication.adConfigs.get(0).bannerAdMode.equals("fb")) {
                             addFacebookBanner();
-                        } else if ((Bass_MyApplication.adConfigs.get(0)).bannerAdMode.equals("admob")) {
+                        } else if (Bass_MyApplication.adConfigs.get(0).bannerAdMode.equals("admob")) {
                             addAdmobBanner();
                         }
                     }
-                    if ((Bass_MyApplication.adConfigs.get(0)).equalizerEnabled) {
-                        if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("fb")) {
+                    if (Bass_MyApplication.adConfigs.get(0).equalizerEnabled) {
+                        if (Bass_MyApplication.adConfigs.get(0).equalizerMode.equals("fb")) {
                             setupFacebookLoadingInterstitial();
-                        } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
+                        } else if (Bass_MyApplication.adConfigs.get(0).equalizerMode.equals("admob")) {
                             setupAdmobHudInterstitial();
                         }
                     }
@@ -874,9 +874,9 @@ public class Bass_MainActivity extends Activity {
                 // list.
                 nextTarget = 1;
                 nextTargetAd = 1;
-                if ((Bass_MyApplication.adConfigs.get(0)).checkAd.equals("admob")) {
-                    if ((Bass_MyApplication.adConfigs.get(0)).equalizerEnabled) {
-                        if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("fb")) {
+                if (Bass_MyApplication.adConfigs.get(0).checkAd.equals("admob")) {
+                    if (Bass_MyApplication.adConfigs.get(0).equalizerEnabled) {
+                        if (Bass_MyApplication.adConfigs.get(0).equalizerMode.equals("fb")) {
                             // If no Facebook interstitial is ready yet, the song list opens
                             // straight away instead of waiting.
                             if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
@@ -885,7 +885,7 @@ public class Bass_MainActivity extends Activity {
                                 Intent intent = new Intent(Bass_MainActivity.this, Bass_SongsList.class);
                                 startActivity(intent);
                             }
-                        } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
+                        } else if (Bass_MyApplication.adConfigs.get(0).equalizerMode.equals("admob")) {
                             if (AdConfig.adsEnabled) {
                                 if (admobNavInterstitial != null && admobNavInterstitial.isLoaded()) {
                                     admobNavInterstitial.show();
@@ -902,16 +902,16 @@ public class Bass_MainActivity extends Activity {
                         Intent intent = new Intent(Bass_MainActivity.this, Bass_SongsList.class);
                         startActivity(intent);
                     }
-                } else if ((Bass_MyApplication.adConfigs.get(0)).checkAd.equals("fb")) {
-                    if ((Bass_MyApplication.adConfigs.get(0)).equalizerEnabled) {
-                        if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("fb")) {
+                } else if (Bass_MyApplication.adConfigs.get(0).checkAd.equals("fb")) {
+                    if (Bass_MyApplication.adConfigs.get(0).equalizerEnabled) {
+                        if (Bass_MyApplication.adConfigs.get(0).equalizerMode.equals("fb")) {
                             if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                                 fbInterstitialAd.show();
                             } else {
                                 Intent intent = new Intent(Bass_MainActivity.this, Bass_SongsList.class);
                                 startActivity(intent);
                             }
-                        } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
+                        } else if (Bass_MyApplication.adConfigs.get(0).equalizerMode.equals("admob")) {
                             if (AdConfig.adsEnabled) {
                                 if (admobNavInterstitial != null && admobNavInterstitial.isLoaded()) {
                                     admobNavInterstitial.show();
@@ -979,7 +979,7 @@ public class Bass_MainActivity extends Activity {
             boosterToggleButton.setBackgroundResource(R.drawable.noti_off);
         }
 
-        if ((controller.getMediaPlayer()).isPlaying()) {
+        if (controller.getMediaPlayer().isPlaying()) {
             playButton.setBackgroundResource(R.drawable.play_active);
         } else {
             playButton.setBackgroundResource(R.drawable.pause_active);
@@ -1000,16 +1000,16 @@ public class Bass_MainActivity extends Activity {
 
                 nextTarget = 0;
                 nextTargetAd = 0;
-                if ((Bass_MyApplication.adConfigs.get(0)).checkAd.equals("admob")) {
-                    if ((Bass_MyApplication.adConfigs.get(0)).equalizerEnabled) {
-                        if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("fb")) {
+                if (Bass_MyApplication.adConfigs.get(0).checkAd.equals("admob")) {
+                    if (Bass_MyApplication.adConfigs.get(0).equalizerEnabled) {
+                        if (Bass_MyApplication.adConfigs.get(0).equalizerMode.equals("fb")) {
                             if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                                 fbInterstitialAd.show();
                             } else {
                                 Intent intent = new Intent(Bass_MainActivity.this, Bass_SettingActivity.class);
                                 startActivity(intent);
                             }
-                        } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
+                        } else if (Bass_MyApplication.adConfigs.get(0).equalizerMode.equals("admob")) {
                             if (AdConfig.adsEnabled) {
                                 if (admobNavInterstitial != null && admobNavInterstitial.isLoaded()) {
                                     admobNavInterstitial.show();
@@ -1026,16 +1026,16 @@ public class Bass_MainActivity extends Activity {
                         Intent intent = new Intent(Bass_MainActivity.this, Bass_SettingActivity.class);
                         startActivity(intent);
                     }
-                } else if ((Bass_MyApplication.adConfigs.get(0)).checkAd.equals("fb")) {
-                    if ((Bass_MyApplication.adConfigs.get(0)).equalizerEnabled) {
-                        if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("fb")) {
+                } else if (Bass_MyApplication.adConfigs.get(0).checkAd.equals("fb")) {
+                    if (Bass_MyApplication.adConfigs.get(0).equalizerEnabled) {
+                        if (Bass_MyApplication.adConfigs.get(0).equalizerMode.equals("fb")) {
                             if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                                 fbInterstitialAd.show();
                             } else {
                                 Intent intent = new Intent(Bass_MainActivity.this, Bass_SettingActivity.class);
                                 startActivity(intent);
                             }
-                        } else if ((Bass_MyApplication.adConfigs.get(0)).equalizerMode.equals("admob")) {
+                        } else if (Bass_MyApplication.adConfigs.get(0).equalizerMode.equals("admob")) {
                             if (AdConfig.adsEnabled) {
                                 if (admobNavInterstitial != null && admobNavInterstitial.isLoaded()) {
                                     admobNavInterstitial.show();
@@ -1197,7 +1197,7 @@ public class Bass_MainActivity extends Activity {
                 switch (v.getId()) {
                     case R.id.playbtn:
                         // The image is chosen from the state before togglePlayback flips it.
-                        if ((controller.getMediaPlayer()).isPlaying()) {
+                        if (controller.getMediaPlayer().isPlaying()) {
                             playButton.setBackgroundResource(R.drawable.pause_active);
                         } else {
                             playButton.setBackgroundResource(R.drawable.play_active);

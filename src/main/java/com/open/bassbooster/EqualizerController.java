@@ -80,7 +80,7 @@ public class EqualizerController {
         }
         // With -1500..1500, level 0 gives 50 and 1500 gives 100; a null equalizer reads as 50.
         // Equal bounds throw ArithmeticException.
-        return (int) ((level * 100) / (this.maxLevel - this.minLevel)) + 50;
+        return (level * 100) / (this.maxLevel - this.minLevel) + 50;
     }
 
     public void readBandRanges() {
