@@ -34,8 +34,7 @@ public class NotificationHelper {
                 .setOngoing(true);
 
         notification = builder.build();
-        // 32 = FLAG_NO_CLEAR
-        notification.flags |= 32;
+        notification.flags |= Notification.FLAG_NO_CLEAR;
         notificationManager.notify(notificationId, notification);
     }
 
