@@ -400,9 +400,8 @@ public class Bass_MainActivity extends Activity {
                     hud.setCancellable(false);
                     adProgressHud = hud;
                     adProgressHud.show();
-                    final android.os.Handler handler = new android.os.Handler();
                     // The spinner stays 2000 ms before HideHudRunnable runs.
-                    handler.postDelayed(new HideHudRunnable(), 2000);
+                    new Handler().postDelayed(new HideHudRunnable(), 2000);
 
                 }
 

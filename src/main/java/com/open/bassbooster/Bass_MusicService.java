@@ -1,6 +1,5 @@
 package com.open.bassbooster;
 
-import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -51,7 +50,6 @@ public class Bass_MusicService extends Service
 
     public Bass_MusicService()
     {
-        AudioFocus audioFocus = AudioFocus.NoFocusNoDuck;
         playlist = PlaybackQueue.instance;
     }
 
@@ -257,7 +255,6 @@ public class Bass_MusicService extends Service
     {
         // Lets the queue reach this service
         playlist.service = this;
-        NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
         telephonyManager.listen(phoneStateListener,

@@ -78,11 +78,10 @@ public class Bass_MyApplication extends Application
                 Log.e("Response : ", response.toString());
                 try
                 {
-                    JSONObject resposeOBJ = new JSONObject(String.valueOf(response));
-                    successCode = resposeOBJ.getInt("success");
+                    successCode = response.getInt("success");
                     if (successCode == 1)
                     {
-                        JSONArray dataset = resposeOBJ.getJSONArray("data");
+                        JSONArray dataset = response.getJSONArray("data");
 
                         for(int i =0; i<dataset.length(); i++)
                         {

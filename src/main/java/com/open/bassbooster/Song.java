@@ -16,9 +16,6 @@ public class Song {
         this.id = id;
         this.artist = artist;
         this.album = album;
-        // Splits trackData as disc*1000+track; for example 2005 gives disc 2, track 5.
-        int discNumber = trackData / 1000;
-        int trackNumber = trackData % 1000;
         this.title = title;
         this.duration = duration;
     }
