@@ -343,7 +343,7 @@ public class Bass_MainActivity extends Activity {
                     loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     loadingDialog.show();
                     loadingDialog.setCancelable(false);
-                    Thread threads = new Thread(new Runnable() {
+                    Thread thread = new Thread(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -356,7 +356,7 @@ public class Bass_MainActivity extends Activity {
 
                         }
                     });
-                    threads.start();
+                    thread.start();
                 }
 
                 @Override
@@ -587,7 +587,7 @@ public class Bass_MainActivity extends Activity {
 
         // The spinner is dismissed after a fixed 1.6 s, whatever has loaded by then.
         final ProgressDialog loading = ProgressDialog.show(this, "Loading", "Please wait....", true);
-        Thread threads = new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -600,7 +600,7 @@ public class Bass_MainActivity extends Activity {
 
             }
         });
-        threads.start();
+        thread.start();
 
         requestPermissions();
 
@@ -712,9 +712,9 @@ public class Bass_MainActivity extends Activity {
             }
 
             // seekbar touch in parent
-            final VerticalSeekBar bassSeekbars = (VerticalSeekBar) bView.findViewById(R.id.verticalSeekbar);
-            bassSeekbars.setTag(i);
-            bassSeekbars.setOnTouchListener(new View.OnTouchListener() {
+            final VerticalSeekBar bandSeekBar = (VerticalSeekBar) bView.findViewById(R.id.verticalSeekbar);
+            bandSeekBar.setTag(i);
+            bandSeekBar.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     // While a finger is down or moving on a band slider, the horizontal scroll
@@ -730,7 +730,7 @@ public class Bass_MainActivity extends Activity {
             });
 
             // a band moved by the user switches to the Custom preset
-            bassSeekbars.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            bandSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
 
@@ -742,7 +742,7 @@ public class Bass_MainActivity extends Activity {
                     // Only changes made while the slider's touching flag is set save the levels as
                     // Custom and switch the label and position to index 0. Programmatic refreshes
                     // keep the chosen preset.
-                    if (bassSeekbars.touching) {
+                    if (bandSeekBar.touching) {
                         saveBandLevels(bandCount);
                         optionBoostButton.setText(presetNames[0]);
                         controller.setPosition(0);
@@ -770,8 +770,8 @@ public class Bass_MainActivity extends Activity {
         // pushes the level through setBandLevelPercent.
         for (int i = 0; i < bandCount; i++) {
             View bView = bandViews.get(i);
-            VerticalSeekBar bassSeekbars = (VerticalSeekBar) bView.findViewById(R.id.verticalSeekbar);
-            bassSeekbars.setProgress(equalizer.getBandLevelPercent((short) i));
+            VerticalSeekBar bandSeekBar = (VerticalSeekBar) bView.findViewById(R.id.verticalSeekbar);
+            bandSeekBar.setProgress(equalizer.getBandLevelPercent((short) i));
         }
 
         // option menu
@@ -814,8 +814,8 @@ public class Bass_MainActivity extends Activity {
                             // Visuals refresh
                             for (int i = 0; i < bandCount; i++) {
                                 View bView = bandViews.get(i);
-                                VerticalSeekBar bassSeekbars = (VerticalSeekBar) bView.findViewById(R.id.verticalSeekbar);
-                                bassSeekbars.setProgress(equalizer.getBandLevelPercent((short) i));
+                                VerticalSeekBar bandSeekBar = (VerticalSeekBar) bView.findViewById(R.id.verticalSeekbar);
+                                bandSeekBar.setProgress(equalizer.getBandLevelPercent((short) i));
                             }
 
 

@@ -14,13 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter over a searchable song list: songs is what is shown, and filteredSongs is the full copy
+ * Adapter over a searchable song list: songs is what is shown, and allSongs is the full copy
  * taken at the first filtering.
  */
 public class SongAdapter extends BaseAdapter implements Filterable {
 
     public List<Song> songs;
-    public ArrayList<Song> filteredSongs;
+    public ArrayList<Song> allSongs;
     private SongFilter songFilter;
     private LayoutInflater inflater;
     private int dropDownLayout;
@@ -33,18 +33,18 @@ public class SongAdapter extends BaseAdapter implements Filterable {
     private int playingPosition = 0;
 
     /**
-     * Guards copies of filteredSongs made on the filter's worker thread.
+     * Guards copies of allSongs made on the filter's worker thread.
      */
     public final Object lock = new Object();
 
     /**
-     * The title TextView is looked up by textViewResourceIdExtra, and layoutResourceId inflates
+     * The title TextView is looked up by titleViewResourceId, and layoutResourceId inflates
      * both rows and dropdown items.
      */
-    public SongAdapter(Context context, int layoutResourceId, int textViewResourceId, List<Song> songs,int textViewResourceIdExtra) {
+    public SongAdapter(Context context, int layoutResourceId, int textViewResourceId, List<Song> songs,int titleViewResourceId) {
         initialize(context, layoutResourceId, textViewResourceId, songs);
 
-        this.titleViewId = textViewResourceIdExtra;
+        this.titleViewId = titleViewResourceId;
     }
 
     /**
@@ -76,10 +76,10 @@ public class SongAdapter extends BaseAdapter implements Filterable {
         return convertView;
     }
 
-    private void initialize(Context context, int dropDownViewResourceId, int viewResourceId, List<Song> songs) {
+    private void initialize(Context context, int layoutResourceId, int textViewResourceId, List<Song> songs) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.dropDownLayout = dropDownViewResourceId;
-        this.itemLayout = dropDownViewResourceId;
+        this.dropDownLayout = layoutResourceId;
+        this.itemLayout = layoutResourceId;
         this.songs = songs;
     }
 
@@ -140,16 +140,16 @@ public class SongAdapter extends BaseAdapter implements Filterable {
 
             // Snapshot of the full list, taken once under lock. Later filters search this
             // snapshot, not the narrowed songs.
-            if (filteredSongs == null) {
+            if (allSongs == null) {
                 synchronized (lock) {
-                    filteredSongs = new ArrayList<Song>(songs);
+                    allSongs = new ArrayList<Song>(songs);
                 }
             }
 
             // An empty or null query restores a copy of the full snapshot.
             if (prefix == null || prefix.length() == 0) {
                 synchronized (lock) {
-                    ArrayList<Song> list = new ArrayList<Song>(filteredSongs);
+                    ArrayList<Song> list = new ArrayList<Song>(allSongs);
                     results.values = list;
                     results.count = list.size();
                 }
@@ -158,27 +158,25 @@ public class SongAdapter extends BaseAdapter implements Filterable {
                 String[] searchStrings = prefix.toString().toLowerCase().split(" ");
                 // The split is on single spaces, so a double space yields an empty word, which
                 // every song contains.
-                ArrayList<Song> unfilteredValues = filteredSongs;
-
-                int count = unfilteredValues.size();
+                int count = allSongs.size();
 
                 ArrayList<Song> newValues = new ArrayList<Song>();
 
                 for (int i = 0; i < count; i++) {
-                    Song pc = unfilteredValues.get(i);
+                    Song song = allSongs.get(i);
 
                     boolean matched = true;
                     for (String searchString : searchStrings) {
                         // A null album, artist or title throws NullPointerException here.
-                        if (!(pc.getAlbum().toLowerCase().contains(searchString) ||
-                                pc.getArtist().toLowerCase().contains(searchString) ||
-                                pc.getTitle().toLowerCase().contains(searchString))) {
+                        if (!(song.getAlbum().toLowerCase().contains(searchString) ||
+                                song.getArtist().toLowerCase().contains(searchString) ||
+                                song.getTitle().toLowerCase().contains(searchString))) {
                             matched = false;
                             break;
                         }
                     }
                     if (matched == true) {
-                        newValues.add(pc);
+                        newValues.add(song);
                     }
                 }
                 results.values = newValues;
