@@ -529,7 +529,7 @@ public class Bass_MainActivity extends Activity {
         setContentView(R.layout.boosteractivity_main);
 
         // Ads are set up only when a network is connected and AdConfig.adsEnabled is set. A
-        // primaryAdNetwork other than "admob" or "fb" sets up no ads.
+        // checkAd other than "admob" or "fb" sets up no ads.
         if (isNetworkAvailable()) {
             if (AdConfig.adsEnabled) {
                 if (Bass_MyApplication.adConfigs.get(0).checkAd.equals("admob")) {

@@ -69,7 +69,7 @@ public class Bass_SongsList extends Activity {
 
 	public void showAdmobInterstitial() {
 		// A new interstitial object is created on each call and is set up and loaded only when
-		// both ad flags are on; any exception leaves it unloaded.
+		// ads are enabled; any exception leaves it unloaded.
 		admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
 		if (AdConfig.adsEnabled)
 		{			
